@@ -121,11 +121,13 @@ public class List_Activity extends AppCompatActivity {
         // End Toolbar
 
         levelWorkout = (GlobalClass) getApplicationContext();
-            // Levels 1 and 2 pick the table. Any other level leaves the static Table_name at the
-            // value it already holds.
+            // Levels 1 and 2 pick the table. Level 3 keeps the table last picked, or
+            // workout_intermidiate when none was.
             if (levelWorkout.getlevel() == 1)
                 Table_name = "tabl_workout0";
             if (levelWorkout.getlevel() == 2)
+                Table_name = "workout_intermidiate";
+            if (levelWorkout.getlevel() == 3 && Table_name == null)
                 Table_name = "workout_intermidiate";
 
         dbhelper = new DBHelper(this);

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 /**
  * A ten-second rest between exercises. It shows the next exercise, then opens workout_detail_timer
- * at the position it was given.
+ * at the position after the one it was given.
  */
 public class fragment_Rest_time extends Fragment {
 
@@ -129,18 +129,17 @@ public class fragment_Rest_time extends Fragment {
 
             @Override
             public void onFinish() {
-                // The position is incremented and then reduced by one, so "i" carries the position
-                // received as "v".
+                // "i" carries the position after the one received as "v".
                 posworkout++;
                 // Players are released here because onStop only cancels the timer.
                 mediaPlayer.release();
                 song_time_count.release();
                 next_excercises.release();
                 final Intent nextexcercise = new Intent(getActivity().getBaseContext(), workout_detail_timer.class);
-                nextexcercise.putExtra("i", posworkout - 1);
+                nextexcercise.putExtra("i", posworkout);
                 getActivity().startActivity(nextexcercise);
             }
-        }.start();
+        };
         timerRunnig = true;
     }
 
@@ -202,8 +201,8 @@ public class fragment_Rest_time extends Fragment {
         next_excercises = MediaPlayer.create(getContext(), R.raw.next_excercises);
         mTimeLeftInMillis = 10000;
 
-            // start() restarts the timer from its full 10 s, not from the time left before
-            // pausing.
+            // The timer that rest() built starts here, once; start() restarts it from its full
+            // 10 s, not from the time left before pausing.
             restCountDownTimer.start();
         super.onResume();
 

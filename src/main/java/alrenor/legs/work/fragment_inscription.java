@@ -29,7 +29,7 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
      * Preference keys for the saved profile. Anything that reads the profile back must use these
      * same strings.
      */
-    private static final String USER_SEX="userSex",USER_WEIGHT="userWeight",USER_WEIGHT_UNIT="userWeightUnit",USER_WEIGHT_UNIT_POS="userWeightUnitPos",USER_AGE="userAge",USER_HEIGHT="userHeight",USER_HEIGHT_UNIT="userHeightUnit",USER_HEIGHT_INCH="userHeightInch",USER_HEIGHT_UNIT_POS="userHeightUnitPos";
+    static final String USER_SEX="userSex",USER_WEIGHT="userWeight",USER_WEIGHT_UNIT="userWeightUnit",USER_WEIGHT_UNIT_POS="userWeightUnitPos",USER_AGE="userAge",USER_HEIGHT="userHeight",USER_HEIGHT_UNIT="userHeightUnit",USER_HEIGHT_INCH="userHeightInch",USER_HEIGHT_UNIT_POS="userHeightUnitPos";
     private AppCompatEditText satoladkhheida;
     private Spinner heightUnitSp;
     private AppCompatEditText zaraasonan ;

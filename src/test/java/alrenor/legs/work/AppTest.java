@@ -1,0 +1,42 @@
+package alrenor.legs.work;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the host's media, the app object, time, and a saved profile. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    GlobalClass app;
+
+    @Before
+    public void setUpHost() {
+        // The host, not the app, knows the media: every sound is a 100 ms clip here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        app = (GlobalClass) RuntimeEnvironment.getApplication();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A returning user: intro seen, one profile saved. */
+    void saveProfile(String weight, String weightUnit, String height, String heightUnit, float bmi) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstStart", false).commit();
+        new DatabaseHelper(app).insertData("30", "Male", weight, weightUnit, height, "0", heightUnit, bmi);
+    }
+}
