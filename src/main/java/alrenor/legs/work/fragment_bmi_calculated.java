@@ -142,6 +142,8 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
     editHeightText = (AppCompatEditText) resultlayout.findViewById(R.id.editHeight);
     editHeightInchText=(AppCompatEditText) resultlayout.findViewById(R.id.editHeightInch);
     editHeightunit=(Spinner) resultlayout.findViewById(R.id.editHeight_unit);
+    editMale = (RadioButton) resultlayout.findViewById(R.id.editRadioMale);
+    editFemale = (RadioButton) resultlayout.findViewById(R.id.editRadioFemale);
     start_workout =(Button)resultlayout.findViewById(R.id.editCalculate);
 
 
@@ -301,7 +303,12 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
                 editHeightInchText.setVisibility(View.VISIBLE);
             }
 
-            cur1.getString(cur1.getColumnIndex("sex"));
+            String sex = cur1.getString(cur1.getColumnIndex("sex"));
+            if (sex.equals("Male")) {
+                editMale.setChecked(true);
+            } else if (sex.equals("Female")) {
+                editFemale.setChecked(true);
+            }
         }
     }
 
