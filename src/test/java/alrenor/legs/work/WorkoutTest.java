@@ -3,6 +3,7 @@ package alrenor.legs.work;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the timed workout, from List_Activity's Start to the congratulation, and back during it. */
 public class WorkoutTest extends AppTest {
@@ -65,10 +67,16 @@ public class WorkoutTest extends AppTest {
         assertEquals("00:04", text(timer, R.id.workout_txt_time));
         idle(1000);
         assertEquals("00:03", text(timer, R.id.workout_txt_time));
-        timer.findViewById(R.id.button_start).performClick();
+        CircularProgressBar ring = timer.findViewById(R.id.workout_countdown_time);
+        assertEquals(5, ring.max);
+        assertEquals(3, ring.progress);
+        View playPause = timer.findViewById(R.id.button_start);
+        playPause.performClick();
+        assertEquals(R.drawable.button_play, shadowOf(playPause.getBackground()).getCreatedFromResId());
         idle(3000);
         assertEquals("00:03", text(timer, R.id.workout_txt_time));
-        timer.findViewById(R.id.button_start).performClick();
+        playPause.performClick();
+        assertEquals(R.drawable.button_pause, shadowOf(playPause.getBackground()).getCreatedFromResId());
         idle(1000);
         assertEquals("00:02", text(timer, R.id.workout_txt_time));
         timer.findViewById(R.id.next).performClick();
