@@ -1,8 +1,10 @@
 package alrenor.legs.work;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the host's media, the app object, time, and a saved profile. */
@@ -32,6 +35,14 @@ public abstract class AppTest {
 
     Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    void assertStarted(Class<?> screen) {
+        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A returning user: intro seen, one profile saved. */

@@ -27,7 +27,7 @@ public class HomeTest extends AppTest {
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
 
         drawer.performIdentifierAction(R.id.nav_Profil, 0);
-        assertEquals(workout_intro_inscription.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(workout_intro_inscription.class);
 
         drawer.performIdentifierAction(R.id.nav_BodyIdx, 0);
         idle(0);

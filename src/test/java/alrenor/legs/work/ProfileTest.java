@@ -19,12 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2, 3, 4, 6, 7: the intro saves profiles; the BMI screen, Body index and Reports show them. */
 public class ProfileTest extends AppTest {
-    static final String HOME = workout_level_init.class.getName();
-
-    private String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     private Object next(workout_intro_inscription intro) {
         intro.findViewById(R.id.next).performClick();
         idle(1000);
@@ -95,9 +89,9 @@ public class ProfileTest extends AppTest {
         assertTrue(next(intro) instanceof fragment_final);
         assertEquals(24.69f, lastBmi(), 0);
         intro.findViewById(R.id.done).performClick();
-        assertEquals(workout_bmi_calculated.class.getName(), started());
+        assertStarted(workout_bmi_calculated.class);
         c.pause().stop().destroy();
-        assertEquals(HOME, started());
+        assertStarted(workout_level_init.class);
     }
 
     @Test
@@ -109,9 +103,9 @@ public class ProfileTest extends AppTest {
         assertShows(v, "25", Color.rgb(0, 174, 74), R.drawable.emo_normal, "Normal", "Kg Cm", View.GONE);
         assertEquals(24.69f, v.<GaugeView>findViewById(R.id.gauge_view).targetValue, 0);
         v.findViewById(R.id.editCalculate).performClick();
-        assertEquals(HOME, started());
+        assertStarted(workout_level_init.class);
         bmi.onBackPressed();
-        assertEquals(HOME, started());
+        assertStarted(workout_level_init.class);
         assertTrue(bmi.isFinishing());
     }
 
@@ -131,7 +125,7 @@ public class ProfileTest extends AppTest {
         View v = home.getFragmentManager().findFragmentById(R.id.intitialFrame).getView();
         assertShows(v, "39", Color.rgb(224, 25, 43), R.drawable.emo_over, "Obese", "Lb Feet", View.VISIBLE);
         v.findViewById(R.id.editCalculate).performClick();
-        assertEquals(HOME, started());
+        assertStarted(workout_level_init.class);
     }
 
     @Test

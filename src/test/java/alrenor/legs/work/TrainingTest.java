@@ -1,12 +1,10 @@
 package alrenor.legs.work;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,14 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 8 to 11: level pick, duration and calories, the exercise list and one exercise's detail. */
 public class TrainingTest extends AppTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    void assertStarted(Class<?> screen) {
-        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
-    }
 
     @Test
     public void eachLevelIsStoredAndOpensDuration() {

@@ -17,10 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12: the timed workout, from List_Activity's Start to the congratulation, and back during it. */
 public class WorkoutTest extends AppTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static Fragment shown(Activity a) {
         return a.getFragmentManager().findFragmentById(R.id.framemain);
     }
@@ -102,7 +98,7 @@ public class WorkoutTest extends AppTest {
         workout_detail_timer timer = start();
         idle(5000);
         timer.onBackPressed();
-        assertEquals(List_Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(List_Activity.class);
         assertTrue(timer.isFinishing());
         idle(20000);
         assertNull(nextStarted());
