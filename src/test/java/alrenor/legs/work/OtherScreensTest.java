@@ -70,12 +70,10 @@ public class OtherScreensTest extends AppTest {
         assertEquals(last, value.getFloat(gauge), 0);
     }
 
-    /**
-     * Opens up to onResume. Its first main-loop turn is left out: there AppIntro 4.1.0 looks up the
-     * current slide, and this screen adds none.
-     */
     @Test
     public void introScreenOpens() {
-        assertFalse(Robolectric.buildActivity(intro.class).create().start().postCreate(null).resume().get().isFinishing());
+        intro screen = Robolectric.buildActivity(intro.class).setup().get();
+        idle(1000);
+        assertFalse(screen.isFinishing());
     }
 }
