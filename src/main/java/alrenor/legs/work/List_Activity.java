@@ -150,6 +150,7 @@ public class List_Activity extends AppCompatActivity {
 
         // Must run before the lists below are built, since they index ListWorkout directly.
         getDataFromDatabase(legsNameKeyword);
+        dbhelper.close();
 
 
         array_anim_workout = getResources().obtainTypedArray(R.array.workout_animation_begin);
@@ -175,6 +176,7 @@ public class List_Activity extends AppCompatActivity {
             list.add(new Model(0, ListWorkout[13], array_anim_workout.getResourceId(13,-1)));
             list.add(new Model(0, ListWorkout[14], array_anim_workout.getResourceId(14,-1)));
             list.add(new Model(0, ListWorkout[0], array_anim_workout.getResourceId(15,-1)));
+            array_anim_workout.recycle();
 
             // The order must match ListWorkout rows 0 to 14, because the same index pairs a name
             // with its icon.

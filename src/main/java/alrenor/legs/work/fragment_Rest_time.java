@@ -80,8 +80,8 @@ public class fragment_Rest_time extends Fragment {
         imagePreview2 = bundleword.getInt("img2");
         nexttext = bundleword.getString("name");
 
-            // Without a first image id, drawable stays null and the next exercise's name is not
-            // set.
+            // Without a first image id, drawable stays null, the image does not flip and the next
+            // exercise's name is not set.
             if (imagePreview1 > 0) {
 
                 firstDrawable = ResourcesCompat.getDrawable(getResources(), imagePreview1, null);
@@ -118,7 +118,7 @@ public class fragment_Rest_time extends Fragment {
                 if (tickCount < 1) {
                     drawable.startTransition(250);
                 }
-                if (tickCount > 1) {
+                if (tickCount > 1 && drawable != null) {
                     // reverse the drawable.
                     drawable.reverseTransition(250);
                     // resets tickCount
@@ -179,10 +179,12 @@ public class fragment_Rest_time extends Fragment {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
             if (song_time_count.isPlaying()) {
                 song_time_count.stop();
                 song_time_count.release();
+                song_time_count = null;
             }
 
         } catch (Exception e) {
@@ -195,10 +197,10 @@ public class fragment_Rest_time extends Fragment {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onResume() {
-        // Players are recreated because onPause may have released them.
-        mediaPlayer = MediaPlayer.create(getContext(), R.raw.countdown);
-        song_time_count = MediaPlayer.create(getContext(), R.raw.song_countdown);
-        next_excercises = MediaPlayer.create(getContext(), R.raw.next_excercises);
+        // Players that onPause released are recreated; those still held are kept.
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(getContext(), R.raw.countdown);
+        if (song_time_count == null) song_time_count = MediaPlayer.create(getContext(), R.raw.song_countdown);
+        if (next_excercises == null) next_excercises = MediaPlayer.create(getContext(), R.raw.next_excercises);
         mTimeLeftInMillis = 10000;
 
             // The timer that rest() built starts here, once; start() restarts it from its full

@@ -62,7 +62,9 @@ public class fragment_congratulation extends Fragment {
         adView.loadAd(adRequest);
 
 
-           // Plays every time the view is created, including when the fragment is recreated.
+           // Plays every time the view is created, including when the fragment is recreated; the
+           // player of an earlier view is released first.
+           if (mediaPlayer != null) mediaPlayer.release();
            mediaPlayer = MediaPlayer.create(this.getContext(), R.raw.appl);
            mediaPlayer.start();
 
@@ -85,12 +87,13 @@ public class fragment_congratulation extends Fragment {
 
         Cursor cur1 = mdb.lastRecords();
         cur1.moveToLast();
-        if(cur1!=null)
+        if(cur1.getCount()!=0)
         {
             userWeight=Double.parseDouble(cur1.getString(cur1.getColumnIndex("weight")));
             wheight_text.setText(cur1.getString(cur1.getColumnIndex("weight"))+" Kg");
 
         }
+        cur1.close();
 
         // Both fields refer to the same application object. The cast requires the manifest's
         // application class to be GlobalClass, otherwise it throws ClassCastException.
@@ -108,7 +111,7 @@ public class fragment_congratulation extends Fragment {
 
 
     /**
-     * Stops and releases only a player that is still playing. Any exception is ignored, including
+     * Stops a player that is still playing and releases it. Any exception is ignored, including
      * when no player exists yet.
      */
     public static void onBackPressed() {
@@ -116,9 +119,8 @@ public class fragment_congratulation extends Fragment {
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-
             }
+            mediaPlayer.release();
         }
         catch (Exception e){
 

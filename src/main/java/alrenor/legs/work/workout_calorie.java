@@ -107,11 +107,12 @@ public class workout_calorie extends Activity {
         //select the last record in the database
         Cursor res = mdb.lastRecords();
         res.moveToLast();
-        if (res != null) {
+        if (res.getCount() != 0) {
             //get user weight
             userWeight = Double.parseDouble(res.getString(res.getColumnIndex("weight")));
             wheight_text.setText(res.getString(res.getColumnIndex("weight"))+ " Kg");
         }
+        res.close();
 
         //making_a_guage
         mGaugeView.setMaxValue(400);
@@ -128,9 +129,9 @@ public class workout_calorie extends Activity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                // This listener runs before the picker handles the event, so the minute read here
-                // is the one set by earlier events. Returning false lets the picker still move its
-                // hand.
+                // The picker handles the event first, so the minute read here is the one just
+                // chosen. Returning true keeps the event from reaching the picker twice.
+                v.onTouchEvent(event);
                 val = radialTimePickerView.getCurrentMinute();
                 mGaugeView.moveToValue((int) (calorie_per_min * val));
                 mGaugeView.setLowerText(((int) (calorie_per_min * val))+ "Kcal");
@@ -138,7 +139,7 @@ public class workout_calorie extends Activity {
                 globalTime = ((GlobalClass) getApplication());
                 globalTime.settime((int) val);
 
-                return false;
+                return true;
             }
 
         });
@@ -160,8 +161,8 @@ public class workout_calorie extends Activity {
                     if(mediaPlayer.isPlaying()){
 
                         mediaPlayer.stop();
-                        mediaPlayer.release();
                     }
+                    mediaPlayer.release();
                 } catch(Exception e) { }
 
                 globalcalorie = ((GlobalClass) getApplication());
@@ -183,6 +184,7 @@ public class workout_calorie extends Activity {
     }
     @Override
     public void onBackPressed() {
+        mediaPlayer.release();
         Intent intent= new Intent(workout_calorie.this,workout_level_init.class);
         startActivity(intent);
         finish();

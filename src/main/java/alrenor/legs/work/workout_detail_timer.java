@@ -140,6 +140,7 @@ public class workout_detail_timer extends AppCompatActivity {
         // Must run before exercise(), because showDetail and Restfrag_data_send index the arrays
         // filled here.
         getDataFromDatabase(legsNameKeyword);
+        dbhelper.close();
 
 
         countdownButton.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +166,8 @@ public class workout_detail_timer extends AppCompatActivity {
 
         nextworkoutButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Skipping cancels the timer, so onFinish never runs for this exercise. The rest
-                // screen is opened directly instead.
+                // Skipping cancels the timer and runs its onFinish at once: the rest screen, or
+                // the congratulation after the last exercise.
                 mCountDownTimer.cancel();
 
                 v.setVisibility(View.GONE);
@@ -181,7 +182,7 @@ public class workout_detail_timer extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                Restfrag_data_send();
+                mCountDownTimer.onFinish();
             }
         });
         globalTime = (GlobalClass) getApplicationContext();
@@ -252,8 +253,7 @@ public class workout_detail_timer extends AppCompatActivity {
         if (timerRunnig) {
             try {
                 if (stop_song.isPlaying()) {
-                    stop_song.stop();
-                    stop_song.release();
+                    clean_mp();
                 }
             } catch (Exception e) {}
             stopTimer();
@@ -316,10 +316,10 @@ public class workout_detail_timer extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Always shows the rest screen first. From position 15 on, a second replace into
-                // the same frame puts the congratulation fragment on top.
+                // Shows the rest screen before the next exercise; from position 15 on, the last,
+                // the congratulation fragment instead.
                 v.setVisibility(View.GONE);
-                Restfrag_data_send();
+                if (workoutPosition < 15) Restfrag_data_send();
                 if (workoutPosition >= 15) {
 
                     try {
@@ -398,6 +398,7 @@ public class workout_detail_timer extends AppCompatActivity {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         isOnSaveInstanceStateCalled = false;
     }
 
@@ -408,9 +409,8 @@ public class workout_detail_timer extends AppCompatActivity {
 
         isOnSaveInstanceStateCalled = false;
 
-        // A new player is created on every resume because onPause may have released the old one.
-        // The first resume replaces the player created in onCreate.
-        stop_song = MediaPlayer.create(this, (R.raw.countdown_stop));
+        // A new player is created only when onPause released the old one.
+        if (stop_song == null) stop_song = MediaPlayer.create(this, (R.raw.countdown_stop));
     }
 
 //on pause kill the workout music and stop the timer of workout
@@ -422,11 +422,12 @@ public class workout_detail_timer extends AppCompatActivity {
             if (stop_song.isPlaying()) {
                 stop_song.stop();
                 stop_song.release();
+                stop_song = null;
             }
         } catch (Exception e) {
 
         }
-        mCountDownTimer.cancel();
+        stopTimer();
         super.onPause();
 
     }

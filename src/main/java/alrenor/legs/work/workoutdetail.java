@@ -135,6 +135,13 @@ public class workoutdetail extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the image loop, which would otherwise re-post itself for ever.
+        mhandler.removeCallbacks(imagerun);
+        super.onDestroy();
+    }
+
     private Runnable imagerun = new Runnable() {
         @Override
         public void run() {

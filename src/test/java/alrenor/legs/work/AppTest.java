@@ -2,6 +2,7 @@ package alrenor.legs.work;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,11 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     GlobalClass app;
+    /** Every player the app made, in order. */
+    final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUpHost() {
         // The host, not the app, knows the media: every sound is a 100 ms clip here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         app = (GlobalClass) RuntimeEnvironment.getApplication();
     }
 
@@ -39,6 +45,11 @@ public abstract class AppTest {
 
     void assertStarted(Class<?> screen) {
         assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Each player made since the list was last cleared has been released. */
+    void assertPlayersReleased() {
+        for (MediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     static String text(Activity a, int id) {

@@ -1,6 +1,7 @@
 package alrenor.legs.work;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +36,8 @@ public class TrainingTest extends AppTest {
 
     @Test
     public void durationShowsWeightAndTurnsMinutesIntoCalories() {
+        // With no profile saved yet the screen still opens.
+        Robolectric.buildActivity(workout_calorie.class).setup();
         saveProfile("80", "Kg", "180", "Cm", 24.69f);
         workout_calorie screen = Robolectric.buildActivity(workout_calorie.class).setup().get();
         assertEquals("80 Kg", text(screen, R.id.weight_text));
@@ -89,7 +93,8 @@ public class TrainingTest extends AppTest {
         assertEquals(workoutdetail.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("id_for_detail", 0));
 
-        workoutdetail detail = Robolectric.buildActivity(workoutdetail.class, open).setup().get();
+        ActivityController<workoutdetail> c = Robolectric.buildActivity(workoutdetail.class, open).setup();
+        workoutdetail detail = c.get();
         for (int i = 0; i < 200 && text(detail, R.id.txtIngredients).isEmpty(); i++) {
             idle(10);
             Thread.sleep(10);
@@ -99,5 +104,15 @@ public class TrainingTest extends AppTest {
         detail.onBackPressed();
         assertStarted(List_Activity.class);
         assertTrue(detail.isFinishing());
+        c.pause().stop().destroy();
+        // The closed screen's images stop flipping.
+        final int[] flips = {0};
+        detail.drawable.setCallback(new Drawable.Callback() {
+            public void invalidateDrawable(Drawable who) { flips[0]++; }
+            public void scheduleDrawable(Drawable who, Runnable what, long when) { }
+            public void unscheduleDrawable(Drawable who, Runnable what) { }
+        });
+        idle(3000);
+        assertEquals(0, flips[0]);
     }
 }

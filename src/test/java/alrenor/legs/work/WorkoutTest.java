@@ -3,6 +3,7 @@ package alrenor.legs.work;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,12 +49,15 @@ public class WorkoutTest extends AppTest {
         workout_detail_timer timer = start();
         idle(2900);
         assertTrue(shown(timer) instanceof fragment_workout_timer_begin);
+        players.clear();
         idle(100);
         assertTrue(shown(timer) instanceof fragment_Rest_time);
         assertEquals("Cardio Run", shownText(timer, R.id.nextworkouttext));
         idle(9900);
         assertNull(nextStarted());
         idle(100);
+        // The rest screen released every player it made.
+        assertPlayersReleased();
 
         timer = Robolectric.buildActivity(workout_detail_timer.class, nextExercise(1)).setup().get();
         idle(0);
@@ -102,5 +106,28 @@ public class WorkoutTest extends AppTest {
         assertTrue(timer.isFinishing());
         idle(20000);
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void lastOfFifteenExercisesEndsInCongratulationAndRestGoesOnWithoutImages() {
+        app.settime(1);
+        List_Activity.Table_name = "workout_intermidiate";
+        // The last exercise runs out, then is skipped.
+        for (int skip = 0; skip < 2; skip++) {
+            workout_detail_timer timer = Robolectric.buildActivity(workout_detail_timer.class, new Intent().putExtra("i", 15)).setup().get();
+            if (skip == 1) timer.findViewById(R.id.next).performClick();
+            idle(5000);
+            assertTrue(shown(timer) instanceof fragment_congratulation);
+            // No profile saved yet: no weight to show.
+            assertEquals("", shownText(timer, R.id.weight_text));
+        }
+
+        workout_detail_timer timer = Robolectric.buildActivity(workout_detail_timer.class, new Intent().putExtra("i", 3)).setup().get();
+        timer.findViewById(R.id.button_start).performClick();
+        fragment_Rest_time rest = new fragment_Rest_time();
+        rest.setArguments(new Bundle());
+        timer.getFragmentManager().beginTransaction().replace(R.id.framemain, rest).commit();
+        idle(11000);
+        nextExercise(1);
     }
 }
