@@ -98,6 +98,7 @@ public class fragment_bmi_calculated extends Fragment {
 
     ViewPager viewPager;
     private GaugeView mGaugeView;
+    private Handler handler = new Handler();
 
 
 @Override
@@ -245,7 +246,9 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
 
                 infoSuggest.setText("Your BMI is "+classify);
 
-        }}
+        }
+        cur1.close();
+    }
 
     /**
      * Fills the inputs from the latest record and selects the spinner entries that match the
@@ -310,6 +313,14 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
                 editFemale.setChecked(true);
             }
         }
+        cur1.close();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops the counter and gauge steps still waiting, up to 75 s ahead.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -324,7 +335,6 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
         // With equal values, 0/0 yields NaN and Math.round(NaN) is 0, so the single step runs with
         // no delay.
         final int difference = finalValue - initialValue;
-        final Handler handler = new Handler();
 
         for(int count = start; count <= end; count++)
         {

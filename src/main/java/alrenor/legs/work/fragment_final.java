@@ -12,6 +12,15 @@ import com.github.paolorotolo.appintro.ISlideSelectionListener;
 
 /** Last intro slide; when shown it saves the profile with its BMI. */
 public class fragment_final extends Fragment implements ISlideSelectionListener {
+    /** Set while this slide stays selected after saving; a rotation selects it again. */
+    private boolean saved;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps this fragment instance, and saved, across configuration changes.
+        setRetainInstance(true);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -20,6 +29,7 @@ public class fragment_final extends Fragment implements ISlideSelectionListener 
 
     @Override
     public void onSlideSelected() {
+        if (saved) return;
         SharedPreferences pref = getActivity().getPreferences(Context.MODE_PRIVATE);
         String age = pref.getString(fragment_inscription.USER_AGE, "");
         String sex = pref.getString(fragment_inscription.USER_SEX, "");
@@ -31,9 +41,11 @@ public class fragment_final extends Fragment implements ISlideSelectionListener 
         float bmi = new BmiHelper().calculateBMI(Double.parseDouble(weight), weightUnit,
                 Double.parseDouble(height), Double.parseDouble(heightInch), heightUnit);
         new DatabaseHelper(getContext()).insertData(age, sex, weight, weightUnit, height, heightInch, heightUnit, bmi);
+        saved = true;
     }
 
     @Override
     public void onSlideDeselected() {
+        saved = false;
     }
 }

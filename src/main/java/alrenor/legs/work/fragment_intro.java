@@ -23,9 +23,15 @@ public class fragment_intro extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_intro,container,false);
         // A new player is created and started each time the view is built. The static field holds
-        // only the latest one.
+        // only the latest one, released with its view.
         mediaPlayer=MediaPlayer.create(this.getContext(),R.raw.welcome);
         mediaPlayer.start();
         return  view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 }

@@ -39,4 +39,10 @@ public class test extends AppCompatActivity {
         // Started only after mGaugeView1 is bound, because onTick dereferences it.
         mTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
 }

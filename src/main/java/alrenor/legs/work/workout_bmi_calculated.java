@@ -61,6 +61,9 @@ public class workout_bmi_calculated extends AppCompatActivity {
     ArrayAdapter<CharSequence> adapter;
     Context context;
     DatabaseHelper mdb;
+    // The Handler binds to the looper of the thread that builds the activity, the main thread, so
+    // the posted runnables may touch views.
+    private Handler handler = new Handler();
 
 
     @Override
@@ -179,6 +182,7 @@ private void showUserDetails(){
         infoSuggest.setText(suggestString);
 
     }
+    res.close();
 }
 
     /**
@@ -232,6 +236,7 @@ private void showUserDetails(){
         }
 
     }
+        res.close();
 }
 
 /**
@@ -248,9 +253,6 @@ public void animateTextView(int initialValue, int finalValue, TextView textview)
     final int start = Math.min(initialValue,finalValue);
     final int end = Math.max(initialValue,finalValue);
     final int difference = finalValue-initialValue;
-    // The Handler binds to the looper of the calling thread, which is the main thread when called
-    // from onCreate, so the posted runnables may touch views.
-    Handler handler = new Handler();
 
     for(int i=start; i<=end; i++){
         final int count = i;
@@ -290,6 +292,13 @@ public void animateTextView(int initialValue, int finalValue, TextView textview)
 }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // Drops the counter and gauge steps still waiting, up to 75 s ahead.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Opens workout_level_init and finishes this activity, so this screen is not left on the back

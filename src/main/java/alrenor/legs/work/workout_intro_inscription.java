@@ -48,13 +48,15 @@ public class workout_intro_inscription extends AppIntro2{
 
 
     /**
-     * Every destroy of this activity, however it ends, starts workout_level_init.
+     * Every destroy of this activity, however it ends, starts workout_level_init; a destroy for
+     * a rotation, which rebuilds the intro, does not.
      */
     @Override
     protected void onDestroy () {
         super.onDestroy();
 
-        startActivity(new Intent(this, workout_level_init.class));
+        if (!isChangingConfigurations())
+            startActivity(new Intent(this, workout_level_init.class));
 
 
     }

@@ -63,6 +63,7 @@ public class workout_level_init extends AppCompatActivity
             userWeight = Double.parseDouble(data.getString(data.getColumnIndex("weight")));
 
         }
+        data.close();
 
 
 /*****************intro weight ***********/

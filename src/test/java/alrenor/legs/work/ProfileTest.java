@@ -88,10 +88,16 @@ public class ProfileTest extends AppTest {
         fill(form, "80", 0, "180", 0);
         assertTrue(next(intro) instanceof fragment_final);
         assertEquals(24.69f, lastBmi(), 0);
+        // Turning the device rebuilds the intro: it stays open and the profile is saved once.
+        intro = c.recreate().get();
+        idle(1000);
+        assertNull(nextStarted());
+        assertEquals(1, new DatabaseHelper(app).lastRecords().getCount());
         intro.findViewById(R.id.done).performClick();
         assertStarted(workout_bmi_calculated.class);
         c.pause().stop().destroy();
         assertStarted(workout_level_init.class);
+        assertPlayersReleased();
     }
 
     @Test
