@@ -59,7 +59,7 @@ public class List_Activity extends AppCompatActivity {
     Integer number_exe;
     Button button_start ;
     int EXERCISE_TIME ;
-    boolean wifi = false;
+    boolean connected = false;
     TypedArray array_anim_workout;
     private int level;
 
@@ -78,15 +78,15 @@ public class List_Activity extends AppCompatActivity {
         // Any active network counts, not only Wi-Fi. With none, the ad container is hidden, but
         // the banner request below is made either way.
         if (info == null)
-            wifi = false;
+            connected = false;
         else
-            wifi = true;
+            connected = true;
         // Hide ads if no internet
-        View adpiv = (View) findViewById(R.id.adview);
-        if (wifi == true)
-            adpiv.setVisibility(View.VISIBLE);
+        View adContainer = (View) findViewById(R.id.adview);
+        if (connected == true)
+            adContainer.setVisibility(View.VISIBLE);
         else
-            adpiv.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
 
 
 

@@ -33,8 +33,8 @@ public class fragment_Rest_time extends Fragment {
      */
     private static MediaPlayer mediaPlayer, song_time_count;
     private int mTimeLeftInMillis ;
-    public static int EXERCISE_TIME ;
-    private boolean timerRunnig;
+    public static int REST_TIME ;
+    private boolean timerRunning;
     private CircularProgressBar mCircularProgressBar;
     private int posworkout;
     private ImageView nextimage, nextworkoutimage;
@@ -49,7 +49,7 @@ public class fragment_Rest_time extends Fragment {
 
     public fragment_Rest_time() {
         // rest() replaces this with 10000 before the timer is built.
-        mTimeLeftInMillis = EXERCISE_TIME;
+        mTimeLeftInMillis = REST_TIME;
     }
 
 
@@ -99,7 +99,7 @@ public class fragment_Rest_time extends Fragment {
         // Counts 10000 ms in 1000 ms ticks. The bar's max of 10 matches the seconds shown; for
         // example, 6500 ms left gives progress 6.
         mTimeLeftInMillis = 10000;
-        EXERCISE_TIME = 10;
+        REST_TIME = 10;
         nextworkoutimage.setImageDrawable(drawable);
 
         restCountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
@@ -107,7 +107,7 @@ public class fragment_Rest_time extends Fragment {
             public void onTick(long millisUntilFinished) {
 
                 mTimeLeftInMillis = (int) millisUntilFinished;
-                mCircularProgressBar.setMax(EXERCISE_TIME);
+                mCircularProgressBar.setMax(REST_TIME);
                 mCircularProgressBar.setProgress(mTimeLeftInMillis / 1000);
 
                 song_time_count.start();
@@ -140,7 +140,7 @@ public class fragment_Rest_time extends Fragment {
                 getActivity().startActivity(nextexcercise);
             }
         };
-        timerRunnig = true;
+        timerRunning = true;
     }
 
     private void updateCountDownText() {

@@ -114,10 +114,10 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
     @Override
     @Nullable
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public View onCreateView(LayoutInflater infalter, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
     // attachToRoot is false because the framework adds the returned view to the container itself.
-    View resultlayout =infalter.inflate(R.layout.fragment_bmi_calculated, container,false);
+    View resultlayout =inflater.inflate(R.layout.fragment_bmi_calculated, container,false);
 
     // The pager belongs to the host activity's layout, not this fragment's, so it is looked up
     // through getActivity().

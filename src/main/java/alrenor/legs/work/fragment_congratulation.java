@@ -22,7 +22,7 @@ public class fragment_congratulation extends Fragment {
 
     private TextView duration;
     private TextView exercises_text;
-    private TextView wheight_text;
+    private TextView weight_text;
     private TextView calorie_text;
     private double userWeight;
     DatabaseHelper mdb;
@@ -75,7 +75,7 @@ public class fragment_congratulation extends Fragment {
 
         exercises_text = (TextView) final_layout.findViewById(R.id.Exercices);
 
-        wheight_text = (TextView) final_layout.findViewById(R.id.weight_text);
+        weight_text = (TextView) final_layout.findViewById(R.id.weight_text);
 
         calorie_text = (TextView) final_layout.findViewById(R.id.calorie_text);
 
@@ -90,7 +90,7 @@ public class fragment_congratulation extends Fragment {
         if(cur1.getCount()!=0)
         {
             userWeight=Double.parseDouble(cur1.getString(cur1.getColumnIndex("weight")));
-            wheight_text.setText(cur1.getString(cur1.getColumnIndex("weight"))+" Kg");
+            weight_text.setText(cur1.getString(cur1.getColumnIndex("weight"))+" Kg");
 
         }
         cur1.close();

@@ -32,8 +32,8 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
     static final String USER_SEX="userSex",USER_WEIGHT="userWeight",USER_WEIGHT_UNIT="userWeightUnit",USER_WEIGHT_UNIT_POS="userWeightUnitPos",USER_AGE="userAge",USER_HEIGHT="userHeight",USER_HEIGHT_UNIT="userHeightUnit",USER_HEIGHT_INCH="userHeightInch",USER_HEIGHT_UNIT_POS="userHeightUnitPos";
     private AppCompatEditText satoladkhheida;
     private Spinner heightUnitSp;
-    private AppCompatEditText zaraasonan ;
-    private AppCompatEditText tol_fe_altar4 ;
+    private AppCompatEditText age ;
+    private AppCompatEditText height ;
     private AppCompatEditText weight;
     private Spinner weight_un;
     private AppCompatRadioButton radioMale;
@@ -64,16 +64,16 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_inscription,container,false);
-         zaraasonan = (AppCompatEditText) view.findViewById(R.id.age);
+         age = (AppCompatEditText) view.findViewById(R.id.age);
          weight = (AppCompatEditText) view.findViewById(R.id.weight);
         weight_un= (Spinner) view.findViewById(R.id.weight_unit);
          radioMale = (AppCompatRadioButton) view.findViewById(R.id.radioMale);
          radioFemale = (AppCompatRadioButton) view.findViewById(R.id.radioFemale);
-         tol_fe_altar4 = (AppCompatEditText) view.findViewById(R.id.height);
+         height = (AppCompatEditText) view.findViewById(R.id.height);
          heightUnitSp= (Spinner) view.findViewById(R.id.height_unit);
         // Starts with no height hint; the height spinner listener then sets the hint for the
         // selected unit.
-        tol_fe_altar4.setHint("");
+        height.setHint("");
         choice_Height_Spinners();
         setupHeightSpinners();
 
@@ -85,7 +85,7 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
 
     @Override
     public boolean isPolicyRespected() {
-        userAge=zaraasonan.getText().toString();
+        userAge=age.getText().toString();
         if(radioMale.isChecked())
         {
             userSex="Male";
@@ -110,7 +110,7 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
         // is selected.
         userWeightUnit= weight_un.getSelectedItem().toString();
         userWeightUnitPos=weight_un.getSelectedItemPosition();
-        userHeight=tol_fe_altar4.getText().toString();
+        userHeight=height.getText().toString();
         userHeightUnit=  heightUnitSp.getSelectedItem().toString();
         userHeightUnitPos=  heightUnitSp.getSelectedItemPosition();
         FragmentActivity activity=getActivity();
@@ -147,7 +147,7 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
                 if (i==0){
                     weight.setHint(null);
                     weight.setHint("Kg");
-                    tol_fe_altar4.setHint("");
+                    height.setHint("");
                 }
                 else{
                     weight.setHint(null);
@@ -175,22 +175,22 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
                 // Position 0 is centimetres, shown with an empty hint; any other position is feet.
                 if (pos==0){                      //CM
 
-                    tol_fe_altar4.setHint(null);
-                    tol_fe_altar4.setHint("");
+                    height.setHint(null);
+                    height.setHint("");
 
                 }
                 else
                 {
                     //feet
-                    tol_fe_altar4.setHint(null);
-                    tol_fe_altar4.setHint("Feet");
+                    height.setHint(null);
+                    height.setHint("Feet");
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
                 // With no unit selected, the height field is hidden.
-                tol_fe_altar4.setVisibility(View.GONE);
+                height.setVisibility(View.GONE);
             }
 
         });

@@ -258,8 +258,8 @@ public void animateTextView(int initialValue, int finalValue, TextView textview)
         final int count = i;
        //set timing
         float calculateTime = (float) i / difference; //normalized time (0..1)
-        final int newtTime90 = Math.round(interpolation.getInterpolation(calculateTime) * 90) * i;
-        final int newtTime3000 = Math.round(interpolation.getInterpolation(calculateTime) * 3000) * i;
+        final int time = Math.round(interpolation.getInterpolation(calculateTime) * 90) * i;
+        final int gaugeTime = Math.round(interpolation.getInterpolation(calculateTime) * 3000) * i;
         final int finalCount;
          // When counting down, the text shows initialValue minus the step index rather than the
          // index itself.
@@ -276,7 +276,7 @@ public void animateTextView(int initialValue, int finalValue, TextView textview)
                 // on the last step's value.
                 textView.setText(""+finalCount);
             }
-        }, newtTime90);
+        }, time);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -285,7 +285,7 @@ public void animateTextView(int initialValue, int finalValue, TextView textview)
                 // posts.
                 mGaugeView.setTargetValue( bmi_result);
             }
-        }, newtTime3000);
+        }, gaugeTime);
 
     }
 

@@ -26,7 +26,7 @@ import de.nitri.gauge.Gauge;
  * weight. Minutes and calories are stored in GlobalClass before List_Activity opens.
  */
 public class workout_calorie extends Activity {
-    private TextView duration,wheight_text,calorie_text,exercises_text;
+    private TextView duration,weight_text,calorie_text,exercises_text;
     private CircularProgressBar mCircularProgressBar;
     private Gauge mGaugeView;
     float calorie_per_min;
@@ -74,7 +74,7 @@ public class workout_calorie extends Activity {
         radialTimePickerView = (RadialTimePickerView) findViewById(R.id.time);
         duration = (TextView)findViewById(R.id.duration);
         exercises_text = (TextView)findViewById(R.id.Exercices);
-        wheight_text = (TextView)findViewById(R.id.weight_text);
+        weight_text = (TextView)findViewById(R.id.weight_text);
         calorie = findViewById(R.id.calorie);
         days = findViewById(R.id.days);
         exercices = findViewById(R.id.exercices);
@@ -110,7 +110,7 @@ public class workout_calorie extends Activity {
         if (res.getCount() != 0) {
             //get user weight
             userWeight = Double.parseDouble(res.getString(res.getColumnIndex("weight")));
-            wheight_text.setText(res.getString(res.getColumnIndex("weight"))+ " Kg");
+            weight_text.setText(res.getString(res.getColumnIndex("weight"))+ " Kg");
         }
         res.close();
 

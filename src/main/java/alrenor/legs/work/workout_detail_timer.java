@@ -37,7 +37,7 @@ public class workout_detail_timer extends AppCompatActivity {
     private CountDownTimer restCountDownTimer;
     private ImageView Imgworkout;
     private TextView NameWorkout, nextworkouttext,timertext,id_workout;
-    private int i = 0;
+    private int tickCount = 0;
     private float Time;
     private boolean workoutInProgress = false;
     String legsNameKeyword = "";
@@ -56,7 +56,7 @@ public class workout_detail_timer extends AppCompatActivity {
     private ArrayList<ArrayList<Object>> data;
     private DBHelper dbhelper;
     int imagePreview1, imagePreview2;
-    private boolean timerRunnig;
+    private boolean timerRunning;
     /**
      * EXERCISE_TIME is still 0 when this field initialiser runs. onCreate assigns the real start
      * value before the first call to exercise().
@@ -81,7 +81,7 @@ public class workout_detail_timer extends AppCompatActivity {
 
     //fragment
     fragment_Rest_time myFrag;
-    View v;
+    View layoutExercise;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
@@ -119,7 +119,7 @@ public class workout_detail_timer extends AppCompatActivity {
 
         countdownButton = (Button) findViewById(R.id.button_start);
         nextworkoutButton = (Button) findViewById(R.id.next);
-        v = (View) findViewById(R.id.layout_exe);
+        layoutExercise = (View) findViewById(R.id.layout_exe);
 
 
         layoutbutton = findViewById(R.id.layoutbutton);
@@ -170,7 +170,7 @@ public class workout_detail_timer extends AppCompatActivity {
                 // the congratulation after the last exercise.
                 mCountDownTimer.cancel();
 
-                v.setVisibility(View.GONE);
+                layoutExercise.setVisibility(View.GONE);
 
                 // A released player can throw when queried. The empty catch keeps the button
                 // working until onResume creates a new player.
@@ -195,7 +195,7 @@ public class workout_detail_timer extends AppCompatActivity {
         // Position 0 shows the begin fragment and counts down 3000 ms. onTick draws nothing for
         // position 0, and onFinish then opens the rest screen for row 0.
         if (workoutPosition == 0) {
-            v.setVisibility(View.GONE);
+            layoutExercise.setVisibility(View.GONE);
             Bundle datatofrag = new Bundle();
 
             fragment_workout_timer_begin frag = new fragment_workout_timer_begin();
@@ -250,7 +250,7 @@ public class workout_detail_timer extends AppCompatActivity {
         // Pausing cancels the timer but keeps mTimeLeftInMillis at its last tick value. Starting
         // again builds a new timer from that remainder, so a resume loses up to one second of
         // sub-second progress.
-        if (timerRunnig) {
+        if (timerRunning) {
             try {
                 if (stop_song.isPlaying()) {
                     clean_mp();
@@ -276,7 +276,7 @@ public class workout_detail_timer extends AppCompatActivity {
     public void stopTimer() {
         mCountDownTimer.cancel();
         countdownButton.setBackgroundResource(R.drawable.button_play);
-        timerRunnig = false;
+        timerRunning = false;
     }
 
     //******exercise countdown******
@@ -301,13 +301,13 @@ public class workout_detail_timer extends AppCompatActivity {
                     // 23999 ms left with a maximum of 46 shows 23/46.
                     mCircularProgressBar.setProgress(mTimeLeftInMillis / 1000);
                     //img view transition part
-                    i++;
-                    if (i < 1) {
+                    tickCount++;
+                    if (tickCount < 1) {
                         drawable.startTransition(220);
                     }
-                    if (i >= 1) {
+                    if (tickCount >= 1) {
                         drawable.reverseTransition(220);
-                        i = 0;
+                        tickCount = 0;
                     }
                     updateCountDownText();
 
@@ -318,7 +318,7 @@ public class workout_detail_timer extends AppCompatActivity {
             public void onFinish() {
                 // Shows the rest screen before the next exercise; from position 15 on, the last,
                 // the congratulation fragment instead.
-                v.setVisibility(View.GONE);
+                layoutExercise.setVisibility(View.GONE);
                 if (workoutPosition < 15) Restfrag_data_send();
                 if (workoutPosition >= 15) {
 
@@ -341,7 +341,7 @@ public class workout_detail_timer extends AppCompatActivity {
             }
         }.start();
 
-        timerRunnig = true;
+        timerRunning = true;
 
         countdownButton.setBackgroundResource(R.drawable.button_pause);
     }
@@ -373,7 +373,7 @@ public class workout_detail_timer extends AppCompatActivity {
     public void showDetail() {
         //transition
 
-        v.setVisibility(View.VISIBLE);
+        layoutExercise.setVisibility(View.VISIBLE);
         // Uses index workoutPosition - 1, so position 1 shows row 0. This requires 1 ≤
         // workoutPosition ≤ ListWorkout.length.
         NameWorkout.setText(ListWorkout[workoutPosition - 1]);
@@ -384,11 +384,11 @@ public class workout_detail_timer extends AppCompatActivity {
         Drawable[] layers = new Drawable[2];
         // Layer 0 is the Preview2 image and layer 1 is Preview1, so the transition starts from
         // Preview2.
-        Drawable preview1 = ResourcesCompat.getDrawable(getResources(), imagePreview2, null);
-        Drawable preview2 = ContextCompat.getDrawable(this, imagePreview1);
+        Drawable preview2 = ResourcesCompat.getDrawable(getResources(), imagePreview2, null);
+        Drawable preview1 = ContextCompat.getDrawable(this, imagePreview1);
 
-        layers[0] = preview1;
-        layers[1] = preview2;
+        layers[0] = preview2;
+        layers[1] = preview1;
 
         drawable = new TransitionDrawable(layers);
         Imgworkout.setImageDrawable(drawable);

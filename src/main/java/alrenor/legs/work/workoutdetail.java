@@ -26,14 +26,14 @@ import java.util.ArrayList;
 public class workoutdetail extends Activity {
     ArrayList<Object> data;
     DBHelper dbhelper;
-    int i=0;
+    int tickCount=0;
     TextView txtboxName;
-    TextView txtIngredients;
+    TextView txtDescription;
     int id = 0;
     int imagePreview1,imagePreview2;
     private Handler mhandler = new Handler();
     TransitionDrawable drawable;
-    private String RecipeName,Preview1,Preview2,Ingredients;
+    private String WorkoutName,Preview1,Preview2,Description;
     private AdView mAdView;
     ImageView img1;
     ImageView img2;
@@ -55,7 +55,7 @@ public class workoutdetail extends Activity {
 
         dbhelper = new DBHelper(this);
         txtboxName = (TextView) findViewById(R.id.toolbar_title);
-        txtIngredients = (TextView) findViewById(R.id.txtIngredients);
+        txtDescription = (TextView) findViewById(R.id.txtIngredients);
         img1 = (ImageView) findViewById(R.id.img1);
         sclDetail = (ScrollView) findViewById(R.id.sclDetail);
 
@@ -97,26 +97,26 @@ public class workoutdetail extends Activity {
      */
     public void getDetailFromDatabase(){
         ArrayList<Object> detail = dbhelper.getDetail(id);
-        RecipeName = detail.get(0).toString();
+        WorkoutName = detail.get(0).toString();
         Preview1 = detail.get(1).toString();
         Preview2 = detail.get(2).toString();
-        Ingredients = detail.get(3).toString();
+        Description = detail.get(3).toString();
 
     }
 
     public void showDetail(){
-        txtboxName.setText(RecipeName);
+        txtboxName.setText(WorkoutName);
 
         imagePreview1 = getResources().getIdentifier(this.Preview1,"drawable", getPackageName());
         imagePreview2 = getResources().getIdentifier(this.Preview2,"drawable", getPackageName());
 
         // Layer 0 is the Preview2 image, so the transition starts from Preview2.
-        Drawable preview1 = ContextCompat.getDrawable(workoutdetail.this, imagePreview2);
-        Drawable preview2 = ContextCompat.getDrawable(workoutdetail.this, imagePreview1);
+        Drawable preview2 = ContextCompat.getDrawable(workoutdetail.this, imagePreview2);
+        Drawable preview1 = ContextCompat.getDrawable(workoutdetail.this, imagePreview1);
 
         Drawable[] layers = new Drawable[2];
-        layers[0] = preview1;
-        layers[1] = preview2;
+        layers[0] = preview2;
+        layers[1] = preview1;
 
         drawable = new TransitionDrawable(layers);
         img1.setImageDrawable(drawable);
@@ -125,7 +125,7 @@ public class workoutdetail extends Activity {
         imagerun.run();
 
         // The text is rendered as HTML, not shown as plain text.
-        txtIngredients.setText(Html.fromHtml(Ingredients));
+        txtDescription.setText(Html.fromHtml(Description));
     }
 
     @Override
@@ -148,13 +148,13 @@ public class workoutdetail extends Activity {
 
             // On tick 1 the image fades forward over 200 ms, and on tick 2 it fades back and the
             // count resets. Each image therefore stays about one second.
-            i++;
-            if ( i < 2 ){
+            tickCount++;
+            if ( tickCount < 2 ){
                 drawable.startTransition(200);
             }
-            if ( i >= 2 ){
+            if ( tickCount >= 2 ){
                 drawable.reverseTransition(200);
-                i=0;
+                tickCount=0;
             }
             mhandler.postDelayed(this,1000);
         }
