@@ -82,7 +82,7 @@ public class List_Activity extends AppCompatActivity {
         else
             connected = true;
         // Hide ads if no internet
-        View adContainer = (View) findViewById(R.id.adview);
+        View adContainer = findViewById(R.id.adview);
         if (connected == true)
             adContainer.setVisibility(View.VISIBLE);
         else
@@ -109,7 +109,6 @@ public class List_Activity extends AppCompatActivity {
         // Start Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         icone = (ImageView) findViewById(R.id.icone);
-        setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
 
         initCollapsingToolbar();

@@ -144,8 +144,8 @@ public class fragment_Rest_time extends Fragment {
     }
 
     private void updateCountDownText() {
-        int minutes = (int) (mTimeLeftInMillis / 1000) / 60;
-        int seconds = (int) (mTimeLeftInMillis / 1000) % 60;
+        int minutes = (mTimeLeftInMillis / 1000) / 60;
+        int seconds = (mTimeLeftInMillis / 1000) % 60;
 
         // "%2d" pads a single digit with a space, so 7 becomes " 7". Two digits use "%02d".
         if (seconds < 10) {

@@ -79,7 +79,7 @@ public class fragment_bmi_calculated extends Fragment {
     private Button start;
 
     private Button start_workout;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
 
     public static final String ARG_PAGE = "ARG_PAGE";
@@ -123,7 +123,7 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
     // through getActivity().
     viewPager = (ViewPager) getActivity().findViewById(R.id.view_pager);
 
-        mAdView = (com.google.android.gms.ads.AdView) resultlayout.findViewById(R.id.adViewban);
+        mAdView = (AdView) resultlayout.findViewById(R.id.adViewban);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -31,7 +31,7 @@ public class fragment_congratulation extends Fragment {
      * new player.
      */
     private static MediaPlayer mediaPlayer;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
 
     GlobalClass globalTime;
@@ -55,7 +55,7 @@ public class fragment_congratulation extends Fragment {
     {
         View final_layout =inflater.inflate(R.layout.fragment_fragment_congratulation, container, false);
 
-        adView = (com.google.android.gms.ads.AdView) final_layout.findViewById(R.id.adView);
+        adView = (AdView) final_layout.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -102,8 +102,8 @@ public class fragment_congratulation extends Fragment {
 
 
 
-        duration.setText(String.valueOf(globalTime.gettime()+ " min"));
-        calorie_text.setText(String.valueOf(globalcalorie.getcalorie()+ " Kcal"));
+        duration.setText(globalTime.gettime()+ " min");
+        calorie_text.setText(globalcalorie.getcalorie()+ " Kcal");
 
 
         return final_layout;

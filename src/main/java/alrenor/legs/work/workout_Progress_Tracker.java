@@ -106,8 +106,7 @@ public class workout_Progress_Tracker extends AppCompatActivity {
         public String getFormattedValue(float value, AxisBase axis) {
             // The float is truncated: 2.7 becomes index 2, which is "WED". A value below 0 or past
             // the last label throws ArrayIndexOutOfBoundsException.
-            String label =mValues[(int) value];
-            return label;
+            return mValues[(int) value];
         }
     }
     }

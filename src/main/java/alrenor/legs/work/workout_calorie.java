@@ -137,7 +137,7 @@ public class workout_calorie extends Activity {
                 mGaugeView.setLowerText(((int) (calorie_per_min * val))+ "Kcal");
                 duration.setText(String.valueOf(val)+" min");
                 globalTime = ((GlobalClass) getApplication());
-                globalTime.settime((int) val);
+                globalTime.settime(val);
 
                 return true;
             }
@@ -148,7 +148,7 @@ public class workout_calorie extends Activity {
         // val is still 0 at this point, so the stored time starts at 0 until the picker is
         // touched.
         globalTime = ((GlobalClass) getApplication());
-        globalTime.settime((int) val);
+        globalTime.settime(val);
 
 
         gogo.setOnClickListener(new View.OnClickListener() {
@@ -206,8 +206,7 @@ public class workout_calorie extends Activity {
 
     private static float Calorie_met (int weight,float met_){
         // calories per minute from a MET value and the body weight in kg
-        float cal= ( ((met_*3.5f)*(float)weight)/200f);
-        return cal;
+        return met_ * 3.5f * weight / 200f;
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -68,7 +69,7 @@ public class workout_detail_timer extends AppCompatActivity {
 
     private MediaPlayer stop_song;
     TransitionDrawable drawable;
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
 
     GlobalClass globalTime;
 
@@ -92,11 +93,11 @@ public class workout_detail_timer extends AppCompatActivity {
         //ad
         //ad intialize
         mAdView = (AdView) findViewById(R.id.adViewban);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         //interstritial ad initialize
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_ads));
         interstitial.loadAd(adRequest1);
@@ -119,7 +120,7 @@ public class workout_detail_timer extends AppCompatActivity {
 
         countdownButton = (Button) findViewById(R.id.button_start);
         nextworkoutButton = (Button) findViewById(R.id.next);
-        layoutExercise = (View) findViewById(R.id.layout_exe);
+        layoutExercise = findViewById(R.id.layout_exe);
 
 
         layoutbutton = findViewById(R.id.layoutbutton);
@@ -190,7 +191,7 @@ public class workout_detail_timer extends AppCompatActivity {
         // example, 10 gives 600 / 13 ≈ 46.15, which becomes 46 seconds.
         Time    = globalTime.gettime()*60;
         Time =   Time /13;
-        EXERCISE_TIME =(int) Math.round(Time); //to show complite number without float
+        EXERCISE_TIME = Math.round(Time); //to show complete number without float
 
         // Position 0 shows the begin fragment and counts down 3000 ms. onTick draws nothing for
         // position 0, and onFinish then opens the rest screen for row 0.
@@ -351,8 +352,8 @@ public class workout_detail_timer extends AppCompatActivity {
      * less) the countdown sound starts if it is not already playing.
      */
     private void updateCountDownText() {
-        int minutes = (int) (mTimeLeftInMillis / 1000) / 60;
-        int seconds = (int) (mTimeLeftInMillis / 1000) % 60;
+        int minutes = (mTimeLeftInMillis / 1000) / 60;
+        int seconds = (mTimeLeftInMillis / 1000) % 60;
         String countdown = String.format(Locale.getDefault()
                 , "%02d:%02d", minutes, seconds);
         timertext.setText(countdown);

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -29,7 +30,7 @@ public class workout_level_init extends AppCompatActivity
 
     private double userWeight;
     Bundle bundle;
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
 
 
     @Override
@@ -41,7 +42,7 @@ public class workout_level_init extends AppCompatActivity
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_ads));
         interstitial.loadAd(adRequest1);
