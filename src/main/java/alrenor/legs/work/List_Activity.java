@@ -159,22 +159,22 @@ public class List_Activity extends AppCompatActivity {
         ArrayList<Model> list = new ArrayList<>();
             // Needs at least 15 database rows and 16 entries in the typed array. Entry 15 reuses
             // the name of row 0. getResourceId yields -1 for a missing entry.
-            list.add(new Model(0, ListWorkout[0], array_anim_workout.getResourceId(0, -1)));
-            list.add(new Model(0, ListWorkout[1], array_anim_workout.getResourceId(1,-1)));
-            list.add(new Model(0, ListWorkout[2], array_anim_workout.getResourceId(2,-1)));
-            list.add(new Model(0, ListWorkout[3], array_anim_workout.getResourceId(3,-1)));
-            list.add(new Model(0, ListWorkout[4], array_anim_workout.getResourceId(4,-1)));
-            list.add(new Model(0, ListWorkout[5], array_anim_workout.getResourceId(5,-1)));
-            list.add(new Model(0, ListWorkout[6], array_anim_workout.getResourceId(6,-1)));
-            list.add(new Model(0, ListWorkout[7], array_anim_workout.getResourceId(7,-1)));
-            list.add(new Model(0, ListWorkout[8], array_anim_workout.getResourceId(8,-1)));
-            list.add(new Model(0, ListWorkout[9], array_anim_workout.getResourceId(9,-1)));
-            list.add(new Model(0, ListWorkout[10], array_anim_workout.getResourceId(10,-1)));
-            list.add(new Model(0, ListWorkout[11], array_anim_workout.getResourceId(11,-1)));
-            list.add(new Model(0, ListWorkout[12], array_anim_workout.getResourceId(12,-1)));
-            list.add(new Model(0, ListWorkout[13], array_anim_workout.getResourceId(13,-1)));
-            list.add(new Model(0, ListWorkout[14], array_anim_workout.getResourceId(14,-1)));
-            list.add(new Model(0, ListWorkout[0], array_anim_workout.getResourceId(15,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[0], array_anim_workout.getResourceId(0, -1)));
+            list.add(new Model(Model.DATA, ListWorkout[1], array_anim_workout.getResourceId(1,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[2], array_anim_workout.getResourceId(2,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[3], array_anim_workout.getResourceId(3,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[4], array_anim_workout.getResourceId(4,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[5], array_anim_workout.getResourceId(5,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[6], array_anim_workout.getResourceId(6,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[7], array_anim_workout.getResourceId(7,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[8], array_anim_workout.getResourceId(8,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[9], array_anim_workout.getResourceId(9,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[10], array_anim_workout.getResourceId(10,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[11], array_anim_workout.getResourceId(11,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[12], array_anim_workout.getResourceId(12,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[13], array_anim_workout.getResourceId(13,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[14], array_anim_workout.getResourceId(14,-1)));
+            list.add(new Model(Model.DATA, ListWorkout[0], array_anim_workout.getResourceId(15,-1)));
             array_anim_workout.recycle();
 
             // The order must match ListWorkout rows 0 to 14, because the same index pairs a name
@@ -199,21 +199,21 @@ public class List_Activity extends AppCompatActivity {
 
 
             ArrayList<Model> listIntermediate = new ArrayList<>();
-            listIntermediate.add(new Model(0, ListWorkout[0], iconButton[0]));
-            listIntermediate.add(new Model(0, ListWorkout[1], iconButton[1]));
-            listIntermediate.add(new Model(0, ListWorkout[2], iconButton[2]));
-            listIntermediate.add(new Model(0, ListWorkout[3], iconButton[3]));
-            listIntermediate.add(new Model(0, ListWorkout[4], iconButton[4]));
-            listIntermediate.add(new Model(0, ListWorkout[5], iconButton[5]));
-            listIntermediate.add(new Model(0, ListWorkout[6], iconButton[6]));
-            listIntermediate.add(new Model(0, ListWorkout[7], iconButton[7]));
-            listIntermediate.add(new Model(0, ListWorkout[8], iconButton[8]));
-            listIntermediate.add(new Model(0, ListWorkout[9], iconButton[9]));
-            listIntermediate.add(new Model(0, ListWorkout[10], iconButton[10]));
-            listIntermediate.add(new Model(0, ListWorkout[11], iconButton[11]));
-            listIntermediate.add(new Model(0, ListWorkout[12], iconButton[12]));
-            listIntermediate.add(new Model(0, ListWorkout[13], iconButton[13]));
-            listIntermediate.add(new Model(0, ListWorkout[14], iconButton[14]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[0], iconButton[0]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[1], iconButton[1]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[2], iconButton[2]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[3], iconButton[3]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[4], iconButton[4]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[5], iconButton[5]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[6], iconButton[6]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[7], iconButton[7]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[8], iconButton[8]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[9], iconButton[9]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[10], iconButton[10]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[11], iconButton[11]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[12], iconButton[12]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[13], iconButton[13]));
+            listIntermediate.add(new Model(Model.DATA, ListWorkout[14], iconButton[14]));
 
 
         FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler);

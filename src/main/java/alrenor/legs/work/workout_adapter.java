@@ -68,7 +68,7 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return path.getType();
             }
         }
-        return 0;
+        return Model.DATA;
     }
 
     @SuppressLint("DefaultLocale")
@@ -81,7 +81,7 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType) {
 
 
-            case 0:
+            case Model.DATA:
 
                     view = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.row, parent, false);
@@ -103,7 +103,7 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             switch (object.getType()) {
                 // The image resource must be an AnimationDrawable, or the cast below throws
                 // ClassCastException. The animation is restarted on every bind.
-                case 0:
+                case Model.DATA:
                     ((DataTypeHolder)holder).txtType.setText(object.gettxt());
                     ((DataTypeHolder) holder).image1.setImageResource(object.getImage1Url());
                     ((AnimationDrawable) ((DataTypeHolder) holder).image1.getDrawable()).start();
