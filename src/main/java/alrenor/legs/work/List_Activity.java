@@ -92,7 +92,7 @@ public class List_Activity extends AppCompatActivity {
 
         Bundle b = getIntent().getExtras();
 
-        mAdView = (AdView) findViewById(R.id.adViewban);
+        mAdView = findViewById(R.id.adViewban);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -107,12 +107,12 @@ public class List_Activity extends AppCompatActivity {
         Toast.makeText(this, "Time per Excercises = " + String.valueOf(EXERCISE_TIME) + " second", Toast.LENGTH_LONG).show();
         
         // Start Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        icone = (ImageView) findViewById(R.id.icone);
+        toolbar = findViewById(R.id.toolbar);
+        icone = findViewById(R.id.icone);
         setSupportActionBar(toolbar);
 
         initCollapsingToolbar();
-        final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        final CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
         collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.white));
 
@@ -216,7 +216,7 @@ public class List_Activity extends AppCompatActivity {
             listIntermediate.add(new Model(Model.DATA, ListWorkout[14], iconButton[14]));
 
 
-        FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler);
+        FastScrollRecyclerView recyclerView = findViewById(R.id.recycler);
         final LayoutAnimationController controller =
                 AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.layout_anim);
 
@@ -288,9 +288,9 @@ public class List_Activity extends AppCompatActivity {
      */
 
     private void initCollapsingToolbar() {
-        final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        final CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle(" ");
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.setExpanded(true);
 
         // hiding & showing the title when toolbar expanded & collapsed

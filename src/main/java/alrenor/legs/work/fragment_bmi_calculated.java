@@ -121,31 +121,31 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
 
     // The pager belongs to the host activity's layout, not this fragment's, so it is looked up
     // through getActivity().
-    viewPager = (ViewPager) getActivity().findViewById(R.id.view_pager);
+    viewPager = getActivity().findViewById(R.id.view_pager);
 
-        mAdView = (AdView) resultlayout.findViewById(R.id.adViewban);
+        mAdView = resultlayout.findViewById(R.id.adViewban);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
-    imageView = (ImageView)resultlayout.findViewById(R.id.expression);
-    mGaugeView = (GaugeView) resultlayout.findViewById(R.id.gauge_view);
+    imageView = resultlayout.findViewById(R.id.expression);
+    mGaugeView = resultlayout.findViewById(R.id.gauge_view);
 
-    userInfo = (TextView) resultlayout.findViewById(R.id.user_info);
-    infoResult = (TextView) resultlayout.findViewById(R.id.info_result);
-    infoSuggest = (TextView) resultlayout.findViewById(R.id.result_suggest);
-    infbmi =(TextView) resultlayout.findViewById(R.id.info_BMI);
+    userInfo = resultlayout.findViewById(R.id.user_info);
+    infoResult = resultlayout.findViewById(R.id.info_result);
+    infoSuggest = resultlayout.findViewById(R.id.result_suggest);
+    infbmi =resultlayout.findViewById(R.id.info_BMI);
 
-    editAgeText = (AppCompatEditText) resultlayout.findViewById(R.id.editAge);
-    editWeightText = (AppCompatEditText) resultlayout.findViewById(R.id.editWidth);
-    editWeightunit=(Spinner) resultlayout.findViewById(R.id.editWeight_unit);
-    editHeightText = (AppCompatEditText) resultlayout.findViewById(R.id.editHeight);
-    editHeightInchText=(AppCompatEditText) resultlayout.findViewById(R.id.editHeightInch);
-    editHeightunit=(Spinner) resultlayout.findViewById(R.id.editHeight_unit);
-    editMale = (RadioButton) resultlayout.findViewById(R.id.editRadioMale);
-    editFemale = (RadioButton) resultlayout.findViewById(R.id.editRadioFemale);
-    start_workout =(Button)resultlayout.findViewById(R.id.editCalculate);
+    editAgeText = resultlayout.findViewById(R.id.editAge);
+    editWeightText = resultlayout.findViewById(R.id.editWidth);
+    editWeightunit=resultlayout.findViewById(R.id.editWeight_unit);
+    editHeightText = resultlayout.findViewById(R.id.editHeight);
+    editHeightInchText=resultlayout.findViewById(R.id.editHeightInch);
+    editHeightunit=resultlayout.findViewById(R.id.editHeight_unit);
+    editMale = resultlayout.findViewById(R.id.editRadioMale);
+    editFemale = resultlayout.findViewById(R.id.editRadioFemale);
+    start_workout =resultlayout.findViewById(R.id.editCalculate);
 
 
     start_workout.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class fragment_congratulation extends Fragment {
     {
         View final_layout =inflater.inflate(R.layout.fragment_fragment_congratulation, container, false);
 
-        adView = (AdView) final_layout.findViewById(R.id.adView);
+        adView = final_layout.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -71,13 +71,13 @@ public class fragment_congratulation extends Fragment {
 
 
 
-        duration = (TextView) final_layout.findViewById(R.id.duration);
+        duration = final_layout.findViewById(R.id.duration);
 
-        exercises_text = (TextView) final_layout.findViewById(R.id.Exercices);
+        exercises_text = final_layout.findViewById(R.id.Exercices);
 
-        weight_text = (TextView) final_layout.findViewById(R.id.weight_text);
+        weight_text = final_layout.findViewById(R.id.weight_text);
 
-        calorie_text = (TextView) final_layout.findViewById(R.id.calorie_text);
+        calorie_text = final_layout.findViewById(R.id.calorie_text);
 
 
 

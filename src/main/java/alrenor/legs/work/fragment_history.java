@@ -25,7 +25,7 @@ public class fragment_history extends Fragment {
                     + "  BMI " + cur.getFloat(cur.getColumnIndex("result")));
         }
         cur.close();
-        ListView list = (ListView) view.findViewById(R.id.history_list);
+        ListView list = view.findViewById(R.id.history_list);
         list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, lines));
         return view;
     }

@@ -64,13 +64,13 @@ public class fragment_inscription extends Fragment implements ISlidePolicy {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_inscription,container,false);
-         age = (AppCompatEditText) view.findViewById(R.id.age);
-         weight = (AppCompatEditText) view.findViewById(R.id.weight);
-        weight_un= (Spinner) view.findViewById(R.id.weight_unit);
-         radioMale = (AppCompatRadioButton) view.findViewById(R.id.radioMale);
-         radioFemale = (AppCompatRadioButton) view.findViewById(R.id.radioFemale);
-         height = (AppCompatEditText) view.findViewById(R.id.height);
-         heightUnitSp= (Spinner) view.findViewById(R.id.height_unit);
+         age = view.findViewById(R.id.age);
+         weight = view.findViewById(R.id.weight);
+        weight_un= view.findViewById(R.id.weight_unit);
+         radioMale = view.findViewById(R.id.radioMale);
+         radioFemale = view.findViewById(R.id.radioFemale);
+         height = view.findViewById(R.id.height);
+         heightUnitSp= view.findViewById(R.id.height_unit);
         // Starts with no height hint; the height spinner listener then sets the hint for the
         // selected unit.
         height.setHint("");

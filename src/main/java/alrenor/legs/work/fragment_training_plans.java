@@ -34,10 +34,10 @@ public class fragment_training_plans extends Fragment {
         View view=inflater.inflate(R.layout.fragment_level,container,false);
         super.onCreate(savedInstanceState);
 
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        image_beginer =(ImageView) view.findViewById(R.id.beginner);
-        image_intermidiate =(ImageView) view.findViewById(R.id.intermidiate);
-        image_advanced = (ImageView) view.findViewById(R.id.advanced);
+        toolbar = view.findViewById(R.id.toolbar);
+        image_beginer =view.findViewById(R.id.beginner);
+        image_intermidiate =view.findViewById(R.id.intermidiate);
+        image_advanced = view.findViewById(R.id.advanced);
 
 
         image_beginer.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class workout_Progress_Tracker extends AppCompatActivity {
 
 
 
-        barChart = (BarChart) findViewById(R.id.barchart);
+        barChart = findViewById(R.id.barchart);
 
 
         barChart.setDrawBarShadow(false);

@@ -48,8 +48,8 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public DataTypeHolder(View itemView) {
             super(itemView);
 
-            this.txtType =(TextView) itemView.findViewById(R.id.text);
-            this.image1 =(ImageView) itemView.findViewById(R.id.img1);
+            this.txtType =itemView.findViewById(R.id.text);
+            this.image1 =itemView.findViewById(R.id.img1);
             // Pairs the row image with the transition name "image_shared".
             pair = new Pair<>(image1,"image_shared");
 

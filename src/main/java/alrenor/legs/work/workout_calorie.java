@@ -55,7 +55,7 @@ public class workout_calorie extends Activity {
 
         //banner
 
-        mAdView = (AdView) findViewById(R.id.adViewban);
+        mAdView = findViewById(R.id.adViewban);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mediaPlayer = MediaPlayer.create(this , R.raw.clorie_time);
@@ -70,11 +70,11 @@ public class workout_calorie extends Activity {
 
         //setid for view
         mGaugeView = findViewById(R.id.gauge);
-        gogo = (Button)findViewById(R.id.button_go);
-        radialTimePickerView = (RadialTimePickerView) findViewById(R.id.time);
-        duration = (TextView)findViewById(R.id.duration);
-        exercises_text = (TextView)findViewById(R.id.Exercices);
-        weight_text = (TextView)findViewById(R.id.weight_text);
+        gogo = findViewById(R.id.button_go);
+        radialTimePickerView = findViewById(R.id.time);
+        duration = findViewById(R.id.duration);
+        exercises_text = findViewById(R.id.Exercices);
+        weight_text = findViewById(R.id.weight_text);
         calorie = findViewById(R.id.calorie);
         days = findViewById(R.id.days);
         exercices = findViewById(R.id.exercices);

@@ -92,7 +92,7 @@ public class workout_detail_timer extends AppCompatActivity {
         setContentView(R.layout.workout_detail_timer);
         //ad
         //ad intialize
-        mAdView = (AdView) findViewById(R.id.adViewban);
+        mAdView = findViewById(R.id.adViewban);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
@@ -103,7 +103,7 @@ public class workout_detail_timer extends AppCompatActivity {
         interstitial.loadAd(adRequest1);
 
 
-        mCircularProgressBar = (CircularProgressBar) findViewById(R.id.workout_countdown_time);
+        mCircularProgressBar = findViewById(R.id.workout_countdown_time);
 
         stop_song = MediaPlayer.create(this, (R.raw.countdown_stop));
         //take the id of workout
@@ -118,8 +118,8 @@ public class workout_detail_timer extends AppCompatActivity {
         timertext = findViewById(R.id.workout_txt_time);
         Imgworkout = findViewById(R.id.imgworkout);
 
-        countdownButton = (Button) findViewById(R.id.button_start);
-        nextworkoutButton = (Button) findViewById(R.id.next);
+        countdownButton = findViewById(R.id.button_start);
+        nextworkoutButton = findViewById(R.id.next);
         layoutExercise = findViewById(R.id.layout_exe);
 
 

@@ -46,7 +46,7 @@ public class workoutdetail extends Activity {
         setContentView(R.layout.workout_detail);
 
         //ad initialize
-        mAdView = (AdView) findViewById(R.id.adViewban);
+        mAdView = findViewById(R.id.adViewban);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -55,10 +55,10 @@ public class workoutdetail extends Activity {
         id = getIntent().getIntExtra("id_for_detail",0);
 
         dbhelper = new DBHelper(this);
-        txtboxName = (TextView) findViewById(R.id.toolbar_title);
-        txtDescription = (TextView) findViewById(R.id.txtIngredients);
-        img1 = (ImageView) findViewById(R.id.img1);
-        sclDetail = (ScrollView) findViewById(R.id.sclDetail);
+        txtboxName = findViewById(R.id.toolbar_title);
+        txtDescription = findViewById(R.id.txtIngredients);
+        img1 = findViewById(R.id.img1);
+        sclDetail = findViewById(R.id.sclDetail);
 
 
         try {
