@@ -24,7 +24,7 @@ public class Model extends ArrayList<Object> {
 
     }
 
-    public int getImage1Url() {
+    public int getImageId1() {
         return imageId1;
     }
     public int getType() {

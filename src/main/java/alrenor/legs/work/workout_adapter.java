@@ -63,9 +63,9 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // A null list or a null item falls back to type 0.
         if (dataSet != null) {
-            Model path = dataSet.get(position);
-            if (path != null) {
-                return path.getType();
+            Model item = dataSet.get(position);
+            if (item != null) {
+                return item.getType();
             }
         }
         return Model.DATA;
@@ -105,7 +105,7 @@ public class workout_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // ClassCastException. The animation is restarted on every bind.
                 case Model.DATA:
                     ((DataTypeHolder)holder).txtType.setText(object.gettxt());
-                    ((DataTypeHolder) holder).image1.setImageResource(object.getImage1Url());
+                    ((DataTypeHolder) holder).image1.setImageResource(object.getImageId1());
                     ((AnimationDrawable) ((DataTypeHolder) holder).image1.getDrawable()).start();
                     // Add a click listener here
 
